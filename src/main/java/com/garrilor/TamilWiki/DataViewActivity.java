@@ -102,7 +102,7 @@ public class DataViewActivity extends Activity{
                             delItem.setVisible(true);
                             Utility.showToastMessage(getBaseContext(), "'" + word + "' added to favourites list.");
                         } else {
-                            Utility.showMessageDialog(getBaseContext(), "Bookmark Failed"
+                            Utility.showMessageDialog(DataViewActivity.this, "Bookmark Failed"
                                                             , "Max Favourite size Limit reached! Cleanup some of the favourites.");
                         }
                     }

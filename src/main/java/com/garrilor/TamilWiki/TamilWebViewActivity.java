@@ -141,7 +141,7 @@ public class TamilWebViewActivity extends Activity implements Runnable {
 						} else {
 							// A false insert result is reported as the favourites size limit being
 							// reached.
-							Utility.showMessageDialog(getBaseContext(), "Bookmark Failed", "Max Favourite size Limit reached! Cleanup some of the favourites.");
+							Utility.showMessageDialog(TamilWebViewActivity.this, "Bookmark Failed", "Max Favourite size Limit reached! Cleanup some of the favourites.");
 						}
 					}
 				}.execute();
