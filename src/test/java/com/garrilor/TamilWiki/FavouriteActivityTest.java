@@ -38,11 +38,6 @@ public class FavouriteActivityTest {
         return activity;
     }
 
-    private static DataViewActivity openPage(Intent intent) {
-        assertEquals(DataViewActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(DataViewActivity.class, intent).setup().get();
-    }
-
     private void storeTwo() {
         assertTrue(favourites.insert(new FavouriteEntity("மரம்", "<p>tree</p>")));
         assertTrue(favourites.insert(new FavouriteEntity("கடல்", "<p>sea</p>")));
@@ -60,7 +55,7 @@ public class FavouriteActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("மரம்", intent.getStringExtra("word"));
         assertEquals("<p>tree</p>", intent.getStringExtra("html_desc"));
-        assertEquals("<p>tree</p>", TamilWebViewActivityTest.page(openPage(intent)).data);
+        assertEquals("<p>tree</p>", Screens.page(Screens.openPage(intent)).data);
     }
 
     @Test
@@ -94,8 +89,8 @@ public class FavouriteActivityTest {
         storeTwo();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataViewActivity.class)
                 .putExtra("word", "மரம்").putExtra("html_desc", "<p>tree</p>");
-        DataViewActivity activity = openPage(intent);
-        Menu menu = TamilWebViewActivityTest.menu(activity);
+        DataViewActivity activity = Screens.openPage(intent);
+        Menu menu = Screens.menu(activity);
         assertFalse(menu.findItem(R.id.add_favourite).isVisible());
 
         activity.onOptionsItemSelected(menu.findItem(R.id.del_favourite));

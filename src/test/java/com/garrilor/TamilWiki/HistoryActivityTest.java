@@ -43,12 +43,10 @@ public class HistoryActivityTest {
 
         shadowOf(list).performItemClick(1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DataViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("மழை", intent.getStringExtra("word"));
         String page = intent.getStringExtra("html_desc");
         assertTrue(page.contains("rain"));
-        DataViewActivity pageScreen = Robolectric.buildActivity(DataViewActivity.class, intent).setup().get();
-        assertEquals(page, TamilWebViewActivityTest.page(pageScreen).data);
+        assertEquals(page, Screens.page(Screens.openPage(intent)).data);
     }
 
     @Test

@@ -1,15 +1,21 @@
 package com.garrilor.TamilWiki;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.webkit.WebView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +53,25 @@ final class Screens {
         TamilWikiActivity activity = Robolectric.buildActivity(TamilWikiActivity.class).setup().get();
         waitForSearch(activity);
         return activity;
+    }
+
+    /** Opens a stored page as the favourites and history screens do. */
+    static DataViewActivity openPage(Intent intent) {
+        assertEquals(DataViewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(DataViewActivity.class, intent).setup().get();
+    }
+
+    /** The page last loaded into a word screen's WebView. */
+    static ShadowWebView.LoadDataWithBaseURL page(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.textView)).getLastLoadDataWithBaseURL();
+    }
+
+    /** A word screen's menu, once the favourites check has hidden one of its two items. */
+    static Menu menu(Activity activity) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        waitFor(() -> !menu.findItem(R.id.add_favourite).isVisible() || !menu.findItem(R.id.del_favourite).isVisible());
+        return menu;
     }
 
     /** Opens the word screen and waits until its loading dialog has closed. */

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.Menu;
-import android.webkit.WebView;
 
 import com.garrilor.TamilWiki.db.FavouriteDBHelper;
 import com.garrilor.TamilWiki.db.FavouriteEntity;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -30,18 +28,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TamilWebViewActivityTest {
-
-    static ShadowWebView.LoadDataWithBaseURL page(Activity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.textView)).getLastLoadDataWithBaseURL();
-    }
-
-    /** Waits until the favourites check has hidden one of the menu's two items. */
-    static Menu menu(Activity activity) {
-        Menu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        Screens.waitFor(() -> !menu.findItem(R.id.add_favourite).isVisible() || !menu.findItem(R.id.del_favourite).isVisible());
-        return menu;
-    }
 
     @Test
     public void openingAWordShowsItsPageAndRecordsItOnce() throws Exception {
@@ -54,7 +40,7 @@ public class TamilWebViewActivityTest {
 
         Thread.sleep(5);
         TamilWebViewActivity activity = Screens.openWord("அம்மா");
-        ShadowWebView.LoadDataWithBaseURL page = page(activity);
+        ShadowWebView.LoadDataWithBaseURL page = Screens.page(activity);
         assertEquals("http://ta.m.wiktionary.org", page.baseUrl);
         assertTrue(page.data.contains("தாய்; mother"));
         assertTrue(page.data.contains("href=\"/wiki/அம்மா\""));
@@ -71,7 +57,7 @@ public class TamilWebViewActivityTest {
         Screens.openSearch();
         TamilWebViewActivity activity = Screens.openWord("கடல்");
         FavouriteDBHelper favourites = new FavouriteDBHelper(activity);
-        Menu menu = menu(activity);
+        Menu menu = Screens.menu(activity);
         assertFalse(menu.findItem(R.id.del_favourite).isVisible());
 
         assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.add_favourite)));
@@ -95,7 +81,7 @@ public class TamilWebViewActivityTest {
         }
         assertFalse(favourites.insert(new FavouriteEntity("one more", "<p></p>")));
 
-        Menu menu = menu(activity);
+        Menu menu = Screens.menu(activity);
         activity.onOptionsItemSelected(menu.findItem(R.id.add_favourite));
         Screens.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -116,7 +102,7 @@ public class TamilWebViewActivityTest {
         db.close();
 
         TamilWebViewActivity activity = Screens.openWord("அம்மா");
-        String page = page(activity).data;
+        String page = Screens.page(activity).data;
         assertTrue(page.contains("<body><h2 align=center>Error</h2>"));
         assertTrue(page.contains("invalid schema"));
         assertTrue(new HistoryDBHelper(activity).getHistoryList().isEmpty());
