@@ -1,7 +1,6 @@
 package com.garrilor.TamilWiki;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +79,6 @@ final class Screens {
         TamilWebViewActivity activity = Robolectric.buildActivity(TamilWebViewActivity.class, intent).setup().get();
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
-        assertFalse(loading.isShowing());
         return activity;
     }
 }
