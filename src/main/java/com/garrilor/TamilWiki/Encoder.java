@@ -655,18 +655,24 @@ public String ConvertToASCII(String s)
 	String ASCIIText = "";
 	String Syllable = "";
 	char c;
-	// The first character seeds the syllable without the range test applied to later ones.
-	Syllable = Syllable + s.charAt(0);
+	// The first character seeds the syllable, or is copied through like later ones when it lies
+	// outside the range.
+	c = s.charAt(0);
+	if((c >=3073)&(c <=3199))
+		Syllable = Syllable + c;
+	else
+		ASCIIText = Character.toString(toTeluguChar(c));
 	for (int i = 1; i <s.length(); i++)
 	{
 		c = s.charAt(i);
 
-		// Everything in 3073..3199 goes into the syllable buffer. Only code points up to 3129 can
-		// start a new syllable, so signs and the virama above that always join the current one.
+		// Everything in 3073..3199 goes into the syllable buffer. Only code points up to 3129, the
+		// letter 3168 and the digits 3174..3183 can start a new syllable, so signs and the virama
+		// always join the current one.
 		if((c >=3073)&(c <=3199))
 		{
-			// A consonant not preceded by a virama starts a new syllable
-			if((c >=3073)&(c <=3129)&(s.charAt(i-1) != (char)(3149)))
+			// A letter or digit not preceded by a virama starts a new syllable
+			if((((c >=3073)&(c <=3129))|(c == 3168)|((c >=3174)&(c <=3183)))&(s.charAt(i-1) != (char)(3149)))
 			{
 				ASCIIText = ASCIIText + UnicodeToASCII(Syllable);
 				Syllable = "";

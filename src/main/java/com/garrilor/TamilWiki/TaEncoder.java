@@ -13,8 +13,8 @@ public class TaEncoder extends Encoder {
     private static final int enMax=0x0BFF;
     private static final int enMin1=enMin;
     /**
-     * Code points up to 0x0BB9 (signs, vowels, consonants) start a new letter. Those above it
-     * (vowel signs, pulli) attach to the letter before them.
+     * Code points up to 0x0BB9 (signs, vowels, consonants) and the digits 0x0BE6..0x0BEF start a
+     * new letter. The others above it (vowel signs, pulli) attach to the letter before them.
      */
     private static final int enMax1=0x0BB9;
 
@@ -24,17 +24,22 @@ public class TaEncoder extends Encoder {
 	@Override
 	public String ConvertToASCII(String thamilwords) {
 		String convertedString = "";
-        // The first character always opens the first group and is never range-checked. Example:
-        // 0x0B95, 0x0BBE gives one group, with 0x0BBE appended, converted once at the end.
+        // The first character opens the first group, or is copied through like later ones when it
+        // is not Tamil. Example: 0x0B95, 0x0BBE gives one group, with 0x0BBE appended, converted
+        // once at the end.
         String wordChar = "" + thamilwords.charAt(0);
-        int ordChar = 0;
+        int ordChar = thamilwords.charAt(0);
+        if(!(ordChar >= enMin & ordChar <= enMax)) {
+            convertedString = wordChar;
+            wordChar = "";
+        }
         // Invariant: wordChar holds the letter group still waiting to be converted.
         for(int i = 1; i < thamilwords.length(); i++){
             char theChar = thamilwords.charAt(i);
             ordChar = theChar;
             if((ordChar >= enMin & ordChar <= enMax)) {
                 // some tamil character
-                if(ordChar >= enMin1 & ordChar<= enMax1){
+                if((ordChar >= enMin1 & ordChar<= enMax1) | (ordChar >= 0x0BE6 & ordChar <= 0x0BEF)){
                     convertedString += UnicodeToASCII(wordChar);
                     wordChar = "";
                 }

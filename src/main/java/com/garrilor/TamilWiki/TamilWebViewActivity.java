@@ -34,12 +34,13 @@ import droidraju.com.admobads_manager.AdManager;
  * run().
  */
 public class TamilWebViewActivity extends Activity implements Runnable {
-	private static ProgressDialog pd;
+	private ProgressDialog pd;
 	/**
-	 * Shared by all instances. Message -1 closes the loading dialog if it is still showing.
+	 * Shared by all instances. Message -1 closes the loading dialog it carries if it is still showing.
 	 */
 	private static Handler pdhandler = new Handler() {
 		public void handleMessage(Message msg) {
+			ProgressDialog pd = (ProgressDialog) msg.obj;
 			if(msg.what == -1 && pd != null && pd.isShowing()) {
 				pd.dismiss();
 			}
@@ -68,7 +69,8 @@ public class TamilWebViewActivity extends Activity implements Runnable {
         webView = (WebView)findViewById(R.id.textView);
         webView.getSettings().supportZoom();
         webView.getSettings().setBuiltInZoomControls(true);
-        // The dialog cannot be cancelled by the user and stays until run() sends message -1.
+        // The dialog cannot be cancelled by the user and stays until run() sends message -1, or
+        // the screen is destroyed.
         pd = ProgressDialog.show(this, "", "Loading..", true, false);
 	    new Thread(this).start();
 
@@ -78,6 +80,7 @@ public class TamilWebViewActivity extends Activity implements Runnable {
 
 	@Override
 	public void onDestroy() {
+		pd.dismiss();
 		if(adManager != null) {
 			adManager.closeBanner();
 		}
@@ -126,8 +129,8 @@ public class TamilWebViewActivity extends Activity implements Runnable {
 				new AsyncTask<Void, Void, Boolean>() {
 					@Override
 					protected Boolean doInBackground(Void... voids) {
-						// htmlString is set by run(). Before that finishes, or after a failed
-						// lookup, it is still null.
+						// htmlString is set by run(), to the error page after a failed lookup.
+						// Before that finishes it is still null.
 						FavouriteEntity favouriteEntity = new FavouriteEntity(word, htmlString);
 						return favouriteDBHelper.insert(favouriteEntity);
 					}
@@ -206,6 +209,7 @@ public class TamilWebViewActivity extends Activity implements Runnable {
             sp.setSpan(new AbsoluteSizeSpan(12, true), 0, msgStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The error markup goes through the encoder before loading; the success path does not.
             builder.append(enc.ConvertToASCII(" <body><h2 align=center>Error</h2>"+Html.toHtml(sp)+"</body>")).append("</html>");
+            htmlString = builder.toString();
 
 			webView.post(() -> webView.loadDataWithBaseURL("http://ta.m.wiktionary.org", builder.toString(), "text/html", "UTF-8", null));
         }
@@ -213,7 +217,7 @@ public class TamilWebViewActivity extends Activity implements Runnable {
 		if(historyEntity != null) {
 			historyDBHelper.insert(historyEntity);
 		}
-        // Sent on both paths, so the dialog always closes.
-        pdhandler.sendEmptyMessage(-1);
+        // Sent on both paths, so this screen's dialog always closes.
+        pdhandler.obtainMessage(-1, pd).sendToTarget();
 	}
 }

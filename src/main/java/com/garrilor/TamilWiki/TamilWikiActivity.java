@@ -256,7 +256,7 @@ public class TamilWikiActivity extends FragmentActivity implements AdapterView.O
 		// Uses the same test as stopSpinner, so the click always does what the shown icon
 		// suggests.
 		if (speechRecognizer && tv.getText().length() <= 0) {
-			img_button_spinner.setBackgroundColor(Color.alpha(128));
+			img_button_spinner.setBackgroundColor(Color.argb(128, 0, 0, 0));
 			startVoiceRecognitionActivity();
 			img_button_spinner.setBackgroundColor(Color.alpha(0));
 		} else {

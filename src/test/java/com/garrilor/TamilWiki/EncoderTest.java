@@ -21,6 +21,7 @@ public class EncoderTest {
         assertEquals("\u00ec", tamil.ConvertToASCII("க்"));
         assertEquals("\u00ab\u00f5\u00c1\u00a1", tamil.ConvertToASCII("அம்மா"));
         assertEquals("\u00b8 <b>", tamil.ConvertToASCII("க <b>"));
+        assertEquals("<b>\u00b8", tamil.ConvertToASCII("<b>க"));
     }
 
     @Test
@@ -30,5 +31,6 @@ public class EncoderTest {
         assertEquals("N}", telugu.ConvertToASCII("కా"));
         assertEquals("N{\u00c1", telugu.ConvertToASCII("క్క"));
         assertEquals("@>", telugu.ConvertToASCII("అ:"));
+        assertEquals(" @", telugu.ConvertToASCII(" అ"));
     }
 }

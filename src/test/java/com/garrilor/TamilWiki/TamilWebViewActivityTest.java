@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.Menu;
 
@@ -19,9 +21,12 @@ import com.garrilor.TamilWiki.db.HistoryEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
@@ -50,6 +55,25 @@ public class TamilWebViewActivityTest {
         assertEquals("அம்மா", rows.get(0).getWord());
         assertEquals(page.data, rows.get(0).getDescription());
         assertTrue(rows.get(0).getTime() > firstTime);
+    }
+
+    @Test
+    public void turningTheScreenWhileLoadingClosesEachDialogWithItsOwnScreen() {
+        Activity context = Screens.openSearch();
+        // While another write holds the history, each screen's lookup stays unfinished.
+        SQLiteDatabase history = new HistoryDBHelper(context).getWritableDatabase();
+        history.beginTransaction();
+        ActivityController<TamilWebViewActivity> controller = Robolectric.buildActivity(
+                TamilWebViewActivity.class, new Intent().putExtra("word", "அம்மா")).setup();
+        Dialog first = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        assertFalse(first.isShowing());
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second.isShowing());
+        history.setTransactionSuccessful();
+        history.endTransaction();
+        Screens.waitFor(() -> !second.isShowing());
+        assertNotNull(Screens.page(controller.get()));
     }
 
     @Test
