@@ -211,7 +211,7 @@ public class TamilWebViewActivity extends Activity implements Runnable {
             builder.append(enc.ConvertToASCII(" <body><h2 align=center>Error</h2>"+Html.toHtml(sp)+"</body>")).append("</html>");
             htmlString = builder.toString();
 
-			webView.post(() -> webView.loadDataWithBaseURL("http://ta.m.wiktionary.org", builder.toString(), "text/html", "UTF-8", null));
+			webView.post(() -> webView.loadDataWithBaseURL("http://ta.m.wiktionary.org", htmlString, "text/html", "UTF-8", null));
         }
 		// History is written only after a successful lookup, still on the worker thread.
 		if(historyEntity != null) {
