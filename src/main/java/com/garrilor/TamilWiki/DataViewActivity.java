@@ -8,7 +8,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import com.google.android.gms.ads.AdView;
 import com.garrilor.TamilWiki.db.FavouriteDBHelper;
 import com.garrilor.TamilWiki.db.FavouriteEntity;
 
@@ -36,13 +35,13 @@ public class DataViewActivity extends Activity{
         htmlDesc = bundle.getString("html_desc");
         setTitle(word);
 
-        WebView webView = (WebView)findViewById(R.id.textView);
+        WebView webView = findViewById(R.id.textView);
         webView.getSettings().supportZoom();
         webView.getSettings().setBuiltInZoomControls(true);
         // Relative links in the stored HTML resolve against this base URL.
         webView.loadDataWithBaseURL("http://ta.m.wiktionary.org", htmlDesc, "text/html", "UTF-8", null);
 
-        adManager = new AdManager(this, (AdView)findViewById(R.id.adView));
+        adManager = new AdManager(this, findViewById(R.id.adView));
         adManager.loadBanner();
     }
 

@@ -672,7 +672,7 @@ public String ConvertToASCII(String s)
 		if((c >=3073)&(c <=3199))
 		{
 			// A letter or digit not preceded by a virama starts a new syllable
-			if((((c >=3073)&(c <=3129))|(c == 3168)|((c >=3174)&(c <=3183)))&(s.charAt(i-1) != (char)(3149)))
+			if((((c >=3073)&(c <=3129))|(c == 3168)|((c >=3174)&(c <=3183)))&(s.charAt(i-1) != 3149))
 			{
 				ASCIIText = ASCIIText + UnicodeToASCII(Syllable);
 				Syllable = "";
@@ -686,7 +686,7 @@ public String ConvertToASCII(String s)
 				// first so output keeps input order. The character itself then passes through
 				// toTeluguChar.
 				String Converted = ASCIIText + UnicodeToASCII(Syllable);
-				ASCIIText = Converted + Character.toString(toTeluguChar((char)c));
+				ASCIIText = Converted + Character.toString(toTeluguChar(c));
 				Syllable = "";
 		}
 	

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.AdView;
 import com.garrilor.TamilWiki.db.FavouriteDBHelper;
 import com.garrilor.TamilWiki.db.FavouriteEntity;
 
@@ -37,7 +36,7 @@ public class FavouriteActivity extends Activity implements AdapterView.OnItemCli
 		getActionBar().setHomeButtonEnabled(true);
 
 		// Kept as a field because the context menu handler reads rows back from it by position.
-		lv = (ListView)findViewById(R.id.favouriteList);
+		lv = findViewById(R.id.favouriteList);
         lv.setOnItemClickListener(this);
         // Loads off the main thread; the list stays empty, showing the empty view, until the
         // task's onPostExecute sets an adapter.
@@ -47,7 +46,7 @@ public class FavouriteActivity extends Activity implements AdapterView.OnItemCli
 
         // The banner is loaded last, so a failure in the layout or list setup above stops before
         // any ad request.
-        adManager = new AdManager(this, (AdView) findViewById(R.id.adView));
+        adManager = new AdManager(this, findViewById(R.id.adView));
         adManager.loadBanner();
 	}
 

@@ -51,7 +51,7 @@ public class FavouriteAdapter extends BaseAdapter {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.favourite_list_row, parent, false);
 		}
-		TextView favouriteWord = (TextView)convertView.findViewById(R.id.favourite_word);
+		TextView favouriteWord = convertView.findViewById(R.id.favourite_word);
 		// Recycled rows keep their old text if this entry is null.
 		FavouriteEntity favouriteEntity = favouriteList.get(position);
 		if(favouriteEntity != null){

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.AdView;
 import com.garrilor.TamilWiki.db.HistoryDBHelper;
 import com.garrilor.TamilWiki.db.HistoryEntity;
 
@@ -33,7 +32,7 @@ public class HistoryActivity extends Activity implements AdapterView.OnItemClick
 		getActionBar().setHomeButtonEnabled(true);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ListView lv = (ListView)findViewById(R.id.historylist);
+        ListView lv = findViewById(R.id.historylist);
         lv.setOnItemClickListener(this);
         // The empty view is set before the load so it shows while the query runs and when there is
         // no history.
@@ -42,7 +41,7 @@ public class HistoryActivity extends Activity implements AdapterView.OnItemClick
         // The ListView is passed in because the Activity keeps no field for it.
         new HistoryLoadTask(this, lv).execute();
 
-		AdManager adManager = new AdManager(this, (AdView) findViewById(R.id.adView));
+		AdManager adManager = new AdManager(this, findViewById(R.id.adView));
 		adManager.loadBanner();
 	}
 

@@ -48,8 +48,8 @@ public class HistoryAdapter extends BaseAdapter {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.history_list_row, parent, false);
 		}
-		TextView historyWord = (TextView)convertView.findViewById(R.id.history_word);
-		TextView historyTime = (TextView)convertView.findViewById(R.id.history_time);
+		TextView historyWord = convertView.findViewById(R.id.history_word);
+		TextView historyTime = convertView.findViewById(R.id.history_time);
 		// Only reached when the list is non-null, since getCount returns 0 otherwise.
 		HistoryEntity historyEntity = historyEntityList.get(position);
 		if(historyEntity != null){

@@ -20,7 +20,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import com.google.android.gms.ads.AdView;
 import com.garrilor.TamilWiki.db.FavouriteDBHelper;
 import com.garrilor.TamilWiki.db.FavouriteEntity;
 import com.garrilor.TamilWiki.db.HistoryDBHelper;
@@ -66,7 +65,7 @@ public class TamilWebViewActivity extends Activity implements Runnable {
         setTitle(word);
         historyDBHelper = new HistoryDBHelper(this);
 		favouriteDBHelper = new FavouriteDBHelper(this);
-        webView = (WebView)findViewById(R.id.textView);
+        webView = findViewById(R.id.textView);
         webView.getSettings().supportZoom();
         webView.getSettings().setBuiltInZoomControls(true);
         // The dialog cannot be cancelled by the user and stays until run() sends message -1, or
@@ -74,7 +73,7 @@ public class TamilWebViewActivity extends Activity implements Runnable {
         pd = ProgressDialog.show(this, "", "Loading..", true, false);
 	    new Thread(this).start();
 
-	    adManager = new AdManager(this, (AdView) findViewById(R.id.adView));
+	    adManager = new AdManager(this, findViewById(R.id.adView));
 	    adManager.loadBanner();
 	}
 

@@ -29,7 +29,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.ads.AdView;
 import com.garrilor.TamilWiki.db.TaWikiDatabaseHelper;
 
 import droidraju.com.admobads_manager.AdManager;
@@ -65,17 +64,17 @@ public class TamilWikiActivity extends FragmentActivity implements AdapterView.O
 		Typeface tf = Typeface.createFromAsset(getAssets(), "SaiIndira.ttf");
 		thisActivity = this;
 
-		tv = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView1);
+		tv = findViewById(R.id.autoCompleteTextView1);
 		tv.setOnEditorActionListener(this);
 		tv.addTextChangedListener(this);
 
-		emptyTextView = (TextView) findViewById(R.id.error_text);
+		emptyTextView = findViewById(R.id.error_text);
 		emptyTextView.setText("Loading...");
 
-		adManager = new AdManager(this, (AdView) findViewById(R.id.adView));
+		adManager = new AdManager(this, findViewById(R.id.adView));
 		adManager.loadBanner();
 
-		lv = (ListView) findViewById(R.id.listView1);
+		lv = findViewById(R.id.listView1);
 
 		lv.setEmptyView(findViewById(R.id.empty_list_view));
 		registerForContextMenu(lv);
@@ -86,7 +85,7 @@ public class TamilWikiActivity extends FragmentActivity implements AdapterView.O
 		lv.setAdapter(wordArrayAdapter);
 		lv.setOnItemClickListener(this);
 
-		img_button_spinner = (ImageView) findViewById(R.id.search_spinner);
+		img_button_spinner = findViewById(R.id.search_spinner);
 		img_button_spinner.setOnClickListener(this);
 
 		spinnerAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_forever);

@@ -29,7 +29,7 @@ public class TeluguArrayAdapter extends ArrayAdapter<String> {
 
 		// A null item, or a row without R.id.word, leaves the row's text unchanged.
 		if(e!=null) {
-			TextView tt = (TextView)returnView.findViewById(R.id.word);
+			TextView tt = returnView.findViewById(R.id.word);
 
 			if (tt != null) {
 				tt.setText(e);
