@@ -15,9 +15,9 @@ public class ClearDialogPreference extends DialogPreference {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only a positive-button click (-1) on the preference whose title matches
+        // Only a positive-button click on the preference whose title matches
         // resetHistoryTitle clears history. Other dialogs using this class just close.
-        if(which == -1 && getTitle().equals(getContext().getResources().getString(R.string.resetHistoryTitle))){
+        if(which == DialogInterface.BUTTON_POSITIVE && getTitle().equals(getContext().getResources().getString(R.string.resetHistoryTitle))){
             final HistoryDBHelper dbHelper = new HistoryDBHelper(getContext());
             (new AsyncTask<Void, Void, Void>() {
                 @Override

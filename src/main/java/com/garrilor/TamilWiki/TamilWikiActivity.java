@@ -257,7 +257,7 @@ public class TamilWikiActivity extends FragmentActivity implements AdapterView.O
 		if (speechRecognizer && tv.getText().length() <= 0) {
 			img_button_spinner.setBackgroundColor(Color.argb(128, 0, 0, 0));
 			startVoiceRecognitionActivity();
-			img_button_spinner.setBackgroundColor(Color.alpha(0));
+			img_button_spinner.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			// Clearing fires onTextChanged, which reloads the full list.
 			tv.setText("");
