@@ -68,8 +68,8 @@ public class DataViewActivity extends Activity{
                 return favouriteDBHelper.isExists(word);
             }
             // Hides whichever action doesn't apply, so only one of add or delete stays visible.
-            @Override protected void onPostExecute(Boolean obj) {
-                if (obj) {
+            @Override protected void onPostExecute(Boolean isExists) {
+                if (isExists) {
                     addItem.setVisible(false);
                 } else {
                     delItem.setVisible(false);
@@ -83,8 +83,7 @@ public class DataViewActivity extends Activity{
     public boolean onOptionsItemSelected(final MenuItem item) {
         super.onOptionsItemSelected(item);
         final FavouriteDBHelper favouriteDBHelper = new FavouriteDBHelper(this);
-        int id = item.getItemId();
-        switch(id){
+        switch(item.getItemId()){
             case R.id.add_favourite: {
                 (new AsyncTask<Void, Void, Boolean>() {
                     @Override protected Boolean doInBackground(Void... params) {
@@ -93,8 +92,8 @@ public class DataViewActivity extends Activity{
                         // being reached.
                         return favouriteDBHelper.insert(favModel);
                     }
-                    @Override protected void onPostExecute(Boolean obj) {
-                        if (obj) {
+                    @Override protected void onPostExecute(Boolean status) {
+                        if (status) {
                             // Swaps the visible item so the menu shows delete once the word is
                             // stored.
                             item.setVisible(false);
@@ -114,7 +113,7 @@ public class DataViewActivity extends Activity{
                         favouriteDBHelper.remove(word);
                         return null;
                     }
-                    @Override protected void onPostExecute(Void obj) {
+                    @Override protected void onPostExecute(Void unused) {
                         // Swaps back to add after removal.
                         item.setVisible(false);
                         addItem.setVisible(true);

@@ -685,8 +685,7 @@ public String ConvertToASCII(String s)
 				// Any character outside the range ends the current syllable, which is flushed
 				// first so output keeps input order. The character itself then passes through
 				// toTeluguChar.
-				String Converted = ASCIIText + UnicodeToASCII(Syllable);
-				ASCIIText = Converted + Character.toString(toTeluguChar(c));
+				ASCIIText = ASCIIText + UnicodeToASCII(Syllable) + Character.toString(toTeluguChar(c));
 				Syllable = "";
 		}
 	

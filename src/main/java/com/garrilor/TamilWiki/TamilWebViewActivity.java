@@ -181,14 +181,12 @@ public class TamilWebViewActivity extends Activity implements Runnable {
 		Encoder enc = new TaEncoder();
 		final StringBuilder builder = new StringBuilder();
         builder.append("<html>");
-		String done;
         String license;
         HistoryEntity historyEntity;
         try {
             TaWikiDataDao teWikiDataDao = TaWikiDatabaseHelper.buildTaWikiDatabase(this, false);
         	license = "<p style=\"font-size:10px;\">" + TaWikiDatabaseHelper.buildLicense(word) +"</p>";
-        	done = "<body>";
-        	builder.append(done);
+        	builder.append("<body>");
             builder.append(teWikiDataDao.getDescription(word)).append(license).append("</body>");
             builder.append("</html>");
             

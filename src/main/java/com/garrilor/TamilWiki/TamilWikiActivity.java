@@ -244,10 +244,10 @@ public class TamilWikiActivity extends FragmentActivity implements AdapterView.O
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		String words = (String) parent.getItemAtPosition(position);
+		String word = (String) parent.getItemAtPosition(position);
 		Intent intent = new Intent(TamilWikiActivity.this,
 				TamilWebViewActivity.class);
-		intent.putExtra("word", words);
+		intent.putExtra("word", word);
 		startActivity(intent);
 	}
 

@@ -25,14 +25,14 @@ public class TeluguArrayAdapter extends ArrayAdapter<String> {
 					inflate(R.layout.list_item, parent, false);
 		}
 
-		String e = this.getItem(position);
+		String word = this.getItem(position);
 
 		// A null item, or a row without R.id.word, leaves the row's text unchanged.
-		if(e!=null) {
-			TextView tt = returnView.findViewById(R.id.word);
+		if(word!=null) {
+			TextView wordView = returnView.findViewById(R.id.word);
 
-			if (tt != null) {
-				tt.setText(e);
+			if (wordView != null) {
+				wordView.setText(word);
 			}
 		}
 		return returnView;
